@@ -134,6 +134,7 @@ public class PhotoListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -235,7 +236,7 @@ public class PhotoListActivity extends BaseActivity {
                     mLlOperation.setVisibility(View.GONE);
                     // Cleared before initList so the adapter is updated with false.
                     isVisible = false;
-                    Constants.imgList = imgList = SDCardUtils.getPictures(SDCardUtils.getZwydBigHeadRootDirectoryPath());
+                    Constants.imgList = imgList = orderByDate(SDCardUtils.getZwydBigHeadRootDirectoryPath());
                     // A new set is needed so groups from deleted photos do not survive.
                     groupSet = new TreeSet();
                     for (PhotoList photoList : imgList) {
@@ -255,7 +256,7 @@ public class PhotoListActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(UpdataEvent event) {
-        Constants.imgList = imgList = SDCardUtils.getPictures(SDCardUtils.getZwydBigHeadRootDirectoryPath());
+        Constants.imgList = imgList = orderByDate(SDCardUtils.getZwydBigHeadRootDirectoryPath());
         groupSet = new TreeSet();
         for (PhotoList photoList : imgList) {
             groupSet.add(photoList.getTime());

@@ -50,7 +50,7 @@ public class PuzzleActivity extends BaseActivity {
     @BindView(R.id.puzzle_view)
     PuzzleView puzzleView;
 
-    @BindView(R.id.drawing_view)
+    @BindView(R.id.drawingView)
     DrawingView drawingView;
 
     @BindView(R.id.photo_frame)
@@ -71,7 +71,7 @@ public class PuzzleActivity extends BaseActivity {
     @BindView(R.id.puzzle_ll)
     RelativeLayout puzzleLl;
 
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     @BindView(R.id.rl_choose)
@@ -83,10 +83,10 @@ public class PuzzleActivity extends BaseActivity {
     @BindView(R.id.toolBar_setting)
     ImageView toolBarSetting;
 
-    @BindView(R.id.toolBar_on_back)
+    @BindView(R.id.toolBar_onBack)
     RelativeLayout toolBarOnBack;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
 
     List<String> list = new ArrayList<>();
