@@ -1,5 +1,6 @@
 package com.drarerix.cameraxg.ui.activity;
 
+import static com.drarerix.cameraxg.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -11,13 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.drarerix.cameraxg.MediaProvider;
 import com.drarerix.cameraxg.R;
-import com.drarerix.cameraxg.TestImages;
+import com.drarerix.cameraxg.TestSupport;
 import com.drarerix.cameraxg.util.SDCardUtils;
 
 import org.junit.After;
@@ -45,13 +45,11 @@ public class AddVActivityTest {
     @After
     public void tearDown() {
         ShadowBitmapFactory.setAllowInvalidImageData(true);
-        // ButterKnife takes the next click only once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void pickFromGallery(File file) {
         MediaProvider.install(new Object[]{file.getPath(), 1L});
-        activity.findViewById(R.id.iv_library).performClick();
+        click(activity, R.id.iv_library);
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
@@ -59,13 +57,13 @@ public class AddVActivityTest {
 
     @Test
     public void galleryPictureStickerAndNameAreSaved() throws Exception {
-        pickFromGallery(TestImages.jpeg(Environment.getExternalStorageDirectory(), "head.jpg", 300, 300));
+        pickFromGallery(TestSupport.jpeg(Environment.getExternalStorageDirectory(), "head.jpg", 300, 300));
         assertEquals(View.GONE, activity.llOne.getVisibility());
         assertEquals(View.VISIBLE, activity.llTwo.getVisibility());
         assertEquals(View.VISIBLE, activity.toolBarSetting.getVisibility());
         assertEquals(15, activity.rcyHead.getAdapter().getItemCount());
 
-        TestImages.waitFor(() -> activity.rcyHead.getChildCount() > 3);
+        TestSupport.waitFor(() -> activity.rcyHead.getChildCount() > 3);
         activity.rcyHead.getChildAt(3).findViewById(R.id.iv_item).performClick();
         Object request = activity.ivIcon.getTag();
         assertEquals("https://cdn.avatar-assets.example/pt/head_4.png", ReflectionHelpers.getField(request, "model"));
@@ -75,7 +73,7 @@ public class AddVActivityTest {
 
         File works = new File(SDCardUtils.getZwydBigHeadRootDirectoryPath());
         activity.toolBarSetting.performClick();
-        TestImages.waitFor(() -> works.list().length == 1);
+        TestSupport.waitFor(() -> works.list().length == 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -93,8 +91,9 @@ public class AddVActivityTest {
 
     @Test
     public void cameraPictureBecomesTheHeadWhenPermitted() {
+        TestSupport.forgetFileProviderRoots();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        activity.findViewById(R.id.iv_takephoto).performClick();
+        click(activity, R.id.iv_takephoto);
         assertEquals("content", activity.photoUri.getScheme());
         Intent capture = shadow.getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -107,8 +106,7 @@ public class AddVActivityTest {
 
     @Test
     public void cameraRefusedShowsToastAndAsksTheSystem() {
-        activity.findViewById(R.id.iv_takephoto).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.iv_takephoto);
         assertEquals("权限获取失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shadow.getLastRequestedPermission().requestedPermissions.length);
     }

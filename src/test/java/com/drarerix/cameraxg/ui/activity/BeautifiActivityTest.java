@@ -1,5 +1,6 @@
 package com.drarerix.cameraxg.ui.activity;
 
+import static com.drarerix.cameraxg.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.drarerix.cameraxg.R;
-import com.drarerix.cameraxg.TestImages;
+import com.drarerix.cameraxg.TestSupport;
 import com.drarerix.cameraxg.util.SDCardUtils;
 import com.drarerix.cameraxg.view.TouchMoveView;
 
@@ -34,13 +34,9 @@ public class BeautifiActivityTest {
 
     private BeautifiActivity activity;
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void tapItem(RecyclerView list, int position, int viewId) throws InterruptedException {
-        TestImages.waitFor(() -> list.getChildCount() > position);
+        TestSupport.waitFor(() -> list.getChildCount() > position);
         list.getChildAt(position).findViewById(viewId).performClick();
     }
 
@@ -50,50 +46,50 @@ public class BeautifiActivityTest {
 
     @Test
     public void editsThePictureAndSavesIt() throws Exception {
-        File picture = TestImages.jpeg(Environment.getExternalStorageDirectory(), "edit.jpg", 400, 300);
+        File picture = TestSupport.jpeg(Environment.getExternalStorageDirectory(), "edit.jpg", 400, 300);
         activity = Robolectric.buildActivity(BeautifiActivity.class,
                 new Intent().putExtra("path", picture.getPath())).setup().get();
         assertEquals(400, activity.iv.getBitmap().getWidth());
 
-        click(R.id.rbt_choose_rotate);
+        click(activity, R.id.rbt_choose_rotate);
         assertEquals(300, activity.iv.getBitmap().getWidth());
         assertEquals(400, activity.iv.getBitmap().getHeight());
 
-        click(R.id.rbt_choose_clip);
+        click(activity, R.id.rbt_choose_clip);
         assertEquals(View.VISIBLE, activity.rcyClip.getVisibility());
         tapItem(activity.rcyClip, 3, R.id.iv_item);
-        click(R.id.iv_sure);
+        click(activity, R.id.iv_sure);
         Bitmap cropped = activity.iv.getBitmap();
         assertEquals(4 / 3f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
         assertEquals(View.GONE, activity.rcyClip.getVisibility());
 
-        click(R.id.rbt_filter);
+        click(activity, R.id.rbt_filter);
         assertEquals(View.VISIBLE, activity.layoutFilter.getVisibility());
         assertEquals(View.GONE, activity.layoutClip.getVisibility());
         tapItem(activity.rcyFilter, 1, R.id.iv_item);
         assertNotNull(activity.iv.getColorFilter());
 
-        click(R.id.rbt_paster);
+        click(activity, R.id.rbt_paster);
         activity.rcyPaster.performItemClick(null, 2, 2);
         assertTrue(lastOnPicture() instanceof TouchMoveView);
 
-        click(R.id.rbt_label);
+        click(activity, R.id.rbt_label);
         tapItem(activity.rcyLabel, 0, R.id.label_text);
         TextView mood = (TextView) lastOnPicture();
-        click(R.id.tv_didian);
+        click(activity, R.id.tv_didian);
         tapItem(activity.rcyLabel, 4, R.id.label_text);
         TextView place = (TextView) lastOnPicture();
         assertEquals("开心", mood.getText().toString());
         assertEquals("北京", place.getText().toString());
         assertNotEquals(((ColorDrawable) mood.getBackground()).getColor(), ((ColorDrawable) place.getBackground()).getColor());
 
-        click(R.id.rbt_photo);
+        click(activity, R.id.rbt_photo);
         tapItem(activity.rcyPhoto, 1, R.id.iv_item);
         assertEquals(View.VISIBLE, activity.photoFrame.getVisibility());
 
         File works = new File(SDCardUtils.getZwydBigHeadRootDirectoryPath());
-        click(R.id.toolBar_setting);
-        TestImages.waitFor(() -> works.list().length == 1);
+        click(activity, R.id.toolBar_setting);
+        TestSupport.waitFor(() -> works.list().length == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

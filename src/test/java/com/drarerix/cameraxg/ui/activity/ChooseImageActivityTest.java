@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.drarerix.cameraxg.MediaProvider;
 import com.drarerix.cameraxg.R;
-import com.drarerix.cameraxg.TestImages;
+import com.drarerix.cameraxg.TestSupport;
 import com.drarerix.cameraxg.ad.util.Constants;
 
 import org.junit.After;
@@ -37,8 +37,8 @@ public class ChooseImageActivityTest {
         Constants.imageList = null;
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         File dir = Environment.getExternalStorageDirectory();
-        older = TestImages.jpeg(dir, "older.jpg", 40, 30);
-        newer = TestImages.jpeg(dir, "newer.jpg", 40, 30);
+        older = TestSupport.jpeg(dir, "older.jpg", 40, 30);
+        newer = TestSupport.jpeg(dir, "newer.jpg", 40, 30);
         File broken = new File(dir, "broken.jpg");
         Files.write(broken.toPath(), new byte[]{1});
         MediaProvider.install(new Object[]{older.getPath(), 1L}, new Object[]{broken.getPath(), 2L}, new Object[]{newer.getPath(), 3L});
@@ -51,7 +51,7 @@ public class ChooseImageActivityTest {
 
     private ChooseImageActivity open(Intent intent) throws InterruptedException {
         ChooseImageActivity activity = Robolectric.buildActivity(ChooseImageActivity.class, intent).setup().get();
-        TestImages.waitFor(() -> activity.mRecyclerView.getChildCount() == 2);
+        TestSupport.waitFor(() -> activity.mRecyclerView.getChildCount() == 2);
         assertEquals(View.GONE, activity.tvLoad.getVisibility());
         return activity;
     }

@@ -1,12 +1,12 @@
 package com.drarerix.cameraxg.ui.activity;
 
+import static com.drarerix.cameraxg.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.drarerix.cameraxg.R;
 import com.drarerix.cameraxg.entity.ImageBean;
@@ -27,9 +27,9 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     private final ShadowActivity shadow = shadowOf(activity);
 
-    private Intent click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+
+    private Intent open(int id) {
+        click(activity, id);
         return shadow.getNextStartedActivity();
     }
 
@@ -42,17 +42,17 @@ public class MainActivityTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
-        assertEquals(AddVActivity.class.getName(), click(R.id.ll_head).getComponent().getClassName());
-        Intent beautify = click(R.id.ll_beautify);
+        assertEquals(AddVActivity.class.getName(), open(R.id.ll_head).getComponent().getClassName());
+        Intent beautify = open(R.id.ll_beautify);
         assertEquals(ChooseImageActivity.class.getName(), beautify.getComponent().getClassName());
         assertEquals(1, beautify.getIntExtra("type", 0));
-        assertEquals(PhotoListActivity.class.getName(), click(R.id.ll_works).getComponent().getClassName());
-        assertEquals(SettingActivity.class.getName(), click(R.id.ll_setting).getComponent().getClassName());
+        assertEquals(PhotoListActivity.class.getName(), open(R.id.ll_works).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), open(R.id.ll_setting).getComponent().getClassName());
     }
 
     @Test
     public void puzzleStartsWithChosenPathsWhenChooserIsLeft() {
-        Intent request = answer(answer(click(R.id.ll_puzzle), 2, "/a.jpg"), 2, "/b.jpg");
+        Intent request = answer(answer(open(R.id.ll_puzzle), 2, "/a.jpg"), 2, "/b.jpg");
         Intent puzzle = answer(request, Activity.RESULT_CANCELED, null);
         assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
         List<ImageBean> pics = (List<ImageBean>) puzzle.getSerializableExtra("pics");
@@ -62,7 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void puzzleStartsAtFivePictures() {
-        Intent next = click(R.id.ll_puzzle);
+        Intent next = open(R.id.ll_puzzle);
         for (int i = 0; i < 5; i++) {
             next = answer(next, 2, "/" + i + ".jpg");
         }
@@ -71,9 +71,9 @@ public class MainActivityTest {
 
     @Test
     public void puzzleWithOnePictureShowsToastAndStartsOver() {
-        assertNull(answer(answer(click(R.id.ll_puzzle), 2, "/a.jpg"), Activity.RESULT_CANCELED, null));
+        assertNull(answer(answer(open(R.id.ll_puzzle), 2, "/a.jpg"), Activity.RESULT_CANCELED, null));
         assertEquals("请至少选择两张图片", ShadowToast.getTextOfLatestToast());
-        Intent request = answer(answer(click(R.id.ll_puzzle), 2, "/c.jpg"), 2, "/d.jpg");
+        Intent request = answer(answer(open(R.id.ll_puzzle), 2, "/c.jpg"), 2, "/d.jpg");
         List<ImageBean> pics = (List<ImageBean>) answer(request, Activity.RESULT_CANCELED, null).getSerializableExtra("pics");
         assertEquals("/c.jpg", pics.get(0).getPath());
     }
