@@ -1,9 +1,11 @@
 package com.drarerix.cameraxg.ui.activity;
 
 import static com.drarerix.cameraxg.TestSupport.click;
+import static com.drarerix.cameraxg.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarerix.cameraxg.MediaProvider;
@@ -67,6 +70,12 @@ public class AddVActivityTest {
         activity.rcyHead.getChildAt(3).findViewById(R.id.iv_item).performClick();
         Object request = activity.ivIcon.getTag();
         assertEquals("https://cdn.avatar-assets.example/pt/head_4.png", ReflectionHelpers.getField(request, "model"));
+        // 贴纸跟随手指，但不出 rl_img
+        touch(activity.ivIcon, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(activity.ivIcon, MotionEvent.ACTION_MOVE, 40, 10);
+        assertEquals(30, activity.ivIcon.getX(), 0.01f);
+        touch(activity.ivIcon, MotionEvent.ACTION_MOVE, 4000, 10);
+        assertEquals(activity.rlImg.getWidth() - activity.ivIcon.getWidth(), activity.ivIcon.getX(), 0.01f);
 
         activity.etName.setText("小明");
         assertEquals("小明", activity.tvLabel.getText().toString());
@@ -76,6 +85,8 @@ public class AddVActivityTest {
         TestSupport.waitFor(() -> works.list().length == 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(activity, R.id.toolBar_onBack);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarerix.cameraxg.ui.activity;
 
 import static com.drarerix.cameraxg.TestSupport.click;
+import static com.drarerix.cameraxg.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -58,6 +62,13 @@ public class BeautifiActivityTest {
         click(activity, R.id.rbt_choose_clip);
         assertEquals(View.VISIBLE, activity.rcyClip.getVisibility());
         tapItem(activity.rcyClip, 3, R.id.iv_item);
+        // 裁剪框随手指移动，停在图片边上
+        RectF frame = ReflectionHelpers.getField(activity.iv, "frame");
+        float top = frame.top;
+        touch(activity.iv, MotionEvent.ACTION_DOWN, frame.centerX(), frame.centerY());
+        touch(activity.iv, MotionEvent.ACTION_MOVE, frame.centerX() - 4000, frame.centerY());
+        assertEquals((activity.iv.getWidth() - activity.iv.getHeight() * 3 / 4f) / 2, frame.left, 0.5f);
+        assertEquals(top, frame.top, 0.01f);
         click(activity, R.id.iv_sure);
         Bitmap cropped = activity.iv.getBitmap();
         assertEquals(4 / 3f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);

@@ -1,6 +1,7 @@
 package com.drarerix.cameraxg.ui.activity;
 
 import static com.drarerix.cameraxg.TestSupport.click;
+import static com.drarerix.cameraxg.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,11 +59,6 @@ public class PuzzleActivityTest {
         return bitmaps.get(0).matrix;
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        activity.drawingView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     @Test
     public void everyModeShowsItsViewsAndSaves() throws Exception {
         File dir = Environment.getExternalStorageDirectory();
@@ -104,8 +99,8 @@ public class PuzzleActivityTest {
         TestSupport.waitFor(() -> activity.drawingView.getBackground() instanceof BitmapDrawable);
         Matrix first = firstMatrix();
         float x = valueOf(first, Matrix.MTRANS_X);
-        touch(MotionEvent.ACTION_DOWN, x + 5, x + 5);
-        touch(MotionEvent.ACTION_MOVE, x + 55, x + 5);
+        touch(activity.drawingView, MotionEvent.ACTION_DOWN, x + 5, x + 5);
+        touch(activity.drawingView, MotionEvent.ACTION_MOVE, x + 55, x + 5);
         assertEquals(x + 50, valueOf(first, Matrix.MTRANS_X), 0.01f);
 
         // 海报：相框显示，格子来自 num_three_haibao_style
