@@ -39,10 +39,6 @@ public class CorpToView extends ImageView {
         }
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     /**
      * 显示给定宽高比的裁剪框。
      */

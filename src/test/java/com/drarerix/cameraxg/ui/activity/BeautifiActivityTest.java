@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,10 @@ public class BeautifiActivityTest {
         list.getChildAt(position).findViewById(viewId).performClick();
     }
 
+    private Bitmap picture() {
+        return ((BitmapDrawable) activity.iv.getDrawable()).getBitmap();
+    }
+
     private View lastOnPicture() {
         return activity.drawArea.getChildAt(activity.drawArea.getChildCount() - 1);
     }
@@ -53,11 +58,11 @@ public class BeautifiActivityTest {
         File picture = TestSupport.jpeg(Environment.getExternalStorageDirectory(), "edit.jpg", 400, 300);
         activity = Robolectric.buildActivity(BeautifiActivity.class,
                 new Intent().putExtra("path", picture.getPath())).setup().get();
-        assertEquals(400, activity.iv.getBitmap().getWidth());
+        assertEquals(400, picture().getWidth());
 
         click(activity, R.id.rbt_choose_rotate);
-        assertEquals(300, activity.iv.getBitmap().getWidth());
-        assertEquals(400, activity.iv.getBitmap().getHeight());
+        assertEquals(300, picture().getWidth());
+        assertEquals(400, picture().getHeight());
 
         click(activity, R.id.rbt_choose_clip);
         assertEquals(View.VISIBLE, activity.rcyClip.getVisibility());
@@ -70,7 +75,7 @@ public class BeautifiActivityTest {
         assertEquals((activity.iv.getWidth() - activity.iv.getHeight() * 3 / 4f) / 2, frame.left, 0.5f);
         assertEquals(top, frame.top, 0.01f);
         click(activity, R.id.iv_sure);
-        Bitmap cropped = activity.iv.getBitmap();
+        Bitmap cropped = picture();
         assertEquals(4 / 3f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
         assertEquals(View.GONE, activity.rcyClip.getVisibility());
 
