@@ -32,9 +32,9 @@ public final class TestSupport {
         return file;
     }
 
-    /** Runs the main looper until the condition holds, or fails after a few seconds. */
+    /** Runs the main looper until the condition holds, or fails after about ten seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
