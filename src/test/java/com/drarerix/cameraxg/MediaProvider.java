@@ -3,6 +3,7 @@ package com.drarerix.cameraxg;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -11,11 +12,15 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The host's MediaStore in tests: rows of (path, date added), sorted as the query asks. */
 public class MediaProvider extends ContentProvider {
     public static final List<Object[]> rows = new ArrayList<>();
     public static String lastSortOrder;
+    /** When set, a scan stops after its first row, counting down reached, until the gate opens. */
+    public static CountDownLatch gate;
+    public static CountDownLatch reached;
 
     public static void install(Object[]... pictures) {
         rows.clear();
@@ -36,7 +41,20 @@ public class MediaProvider extends ContentProvider {
         for (Object[] row : sorted) {
             cursor.addRow(row);
         }
-        return cursor;
+        return new CursorWrapper(cursor) {
+            @Override
+            public boolean moveToNext() {
+                if (gate != null && getPosition() == 0) {
+                    reached.countDown();
+                    try {
+                        gate.await();
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return super.moveToNext();
+            }
+        };
     }
 
     @Override

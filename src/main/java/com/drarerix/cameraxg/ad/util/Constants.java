@@ -13,7 +13,7 @@ public class Constants {
     //相册图片是否已加载完
     public static boolean isFinish;
     //相册图片路径，最新的在前
-    public static List<String> imageList;
+    public static volatile List<String> imageList;
     public static List<ImageBean> imageBeans;
     //我的作品
     public static List<PhotoList> imgList;

@@ -266,10 +266,9 @@ public class AddVActivity extends BaseActivity {
 
     private void requestPermissions() {
         String[] permissions = new String[]{
-                Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO
+                Manifest.permission.CAMERA
         };
-        // With several permissions, granted is true only if all of them were granted.
+        // A still photo needs the camera alone; granted is true once it is granted.
         new RxPermissions(AddVActivity.this).request(permissions).subscribe(granted -> {
             if (granted) {
                 // Every capture uses the same fixed file name.

@@ -61,11 +61,12 @@ public class ChooseImageActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     super.run();
-                    // The media scan runs only while the static lists are null. Once filled here,
-                    // they are reused by later instances without rescanning.
+                    // The media scan runs only while the static lists are null. They are filled
+                    // locally and published whole, then reused by later instances without
+                    // rescanning.
                     if (Constants.imageList == null) {
-                        Constants.imageList = new ArrayList<>();
-                        Constants.imageBeans = new ArrayList<>();
+                        List<String> imageList = new ArrayList<>();
+                        List<ImageBean> imageBeans = new ArrayList<>();
                         // Sorted by DATE_ADDED descending, so index 0 is the most recently added
                         // image.
                         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -74,13 +75,15 @@ public class ChooseImageActivity extends AppCompatActivity {
                             // Only paths that decode to a bitmap are kept. imageBeans gets one
                             // entry per kept path, in the same order as imageList.
                             if (BitmapFactory.decodeFile(path) != null) {
-                                Constants.imageList.add(path);
+                                imageList.add(path);
                                 ImageBean imageBean = new ImageBean();
                                 imageBean.setPath(path);
-                                Constants.imageBeans.add(imageBean);
+                                imageBeans.add(imageBean);
                             }
                         }
                         cursor.close();
+                        Constants.imageBeans = imageBeans;
+                        Constants.imageList = imageList;
                     }
                     // This shares the static list instance rather than copying it.
                     list = Constants.imageList;

@@ -71,11 +71,12 @@ public class PhotoListActivity extends BaseActivity {
         // The same list is stored here and in Constants.imgList, so both always refer to one
         // instance.
         Constants.imgList = imgList = orderByDate(SDCardUtils.getZwydBigHeadRootDirectoryPath());
+        // The views are looked up even with no works, since a later UpdataEvent fills the list.
+        initView();
         if (imgList != null && imgList.size() > 0) {
             for (PhotoList photoList : imgList) {
                 groupSet.add(photoList.getTime());
             }
-            initView();
             initList();
             mLlEmpty.setVisibility(View.GONE);
         } else {
@@ -193,6 +194,8 @@ public class PhotoListActivity extends BaseActivity {
         Constants.mgroupList = mChildenList;
         if(Constants.mgroupList.size() == 0) {
             mLlEmpty.setVisibility(View.VISIBLE);
+        } else {
+            mLlEmpty.setVisibility(View.GONE);
         }
     }
 

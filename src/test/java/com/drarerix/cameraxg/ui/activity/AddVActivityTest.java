@@ -2,6 +2,7 @@ package com.drarerix.cameraxg.ui.activity;
 
 import static com.drarerix.cameraxg.TestSupport.click;
 import static com.drarerix.cameraxg.TestSupport.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -103,7 +104,7 @@ public class AddVActivityTest {
     @Test
     public void cameraPictureBecomesTheHeadWhenPermitted() {
         TestSupport.forgetFileProviderRoots();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(activity, R.id.iv_takephoto);
         assertEquals("content", activity.photoUri.getScheme());
         Intent capture = shadow.getNextStartedActivity();
@@ -119,6 +120,6 @@ public class AddVActivityTest {
     public void cameraRefusedShowsToastAndAsksTheSystem() {
         click(activity, R.id.iv_takephoto);
         assertEquals("权限获取失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, shadow.getLastRequestedPermission().requestedPermissions.length);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadow.getLastRequestedPermission().requestedPermissions);
     }
 }

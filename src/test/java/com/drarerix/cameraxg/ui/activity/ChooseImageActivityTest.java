@@ -1,11 +1,13 @@
 package com.drarerix.cameraxg.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.drarerix.cameraxg.MediaProvider;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The gallery chooser over the device's MediaStore. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,7 @@ public class ChooseImageActivityTest {
 
     @After
     public void tearDown() {
+        MediaProvider.gate = null;
         ShadowBitmapFactory.setAllowInvalidImageData(true);
     }
 
@@ -80,5 +85,22 @@ public class ChooseImageActivityTest {
         activity.mRecyclerView.getChildAt(1).findViewById(R.id.iv_item).performClick();
         assertEquals("图片解析错误，请重新选择图片", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChooserOpenedDuringAScanShowsNoHalfList() throws Exception {
+        MediaProvider.gate = new CountDownLatch(1);
+        MediaProvider.reached = new CountDownLatch(1);
+        ChooseImageActivity first = Robolectric.buildActivity(ChooseImageActivity.class).setup().get();
+        assertTrue(MediaProvider.reached.await(10, TimeUnit.SECONDS));
+        ChooseImageActivity second = Robolectric.buildActivity(ChooseImageActivity.class).setup().get();
+        for (int i = 0; i < 50 && second.mRecyclerView.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(second.mRecyclerView.getAdapter());
+
+        MediaProvider.gate.countDown();
+        TestSupport.waitFor(() -> first.mRecyclerView.getChildCount() == 2 && second.mRecyclerView.getChildCount() == 2);
     }
 }

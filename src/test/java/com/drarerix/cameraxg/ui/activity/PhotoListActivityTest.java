@@ -2,6 +2,7 @@ package com.drarerix.cameraxg.ui.activity;
 
 import static com.drarerix.cameraxg.TestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,10 +15,12 @@ import com.drarerix.cameraxg.TestSupport;
 import com.drarerix.cameraxg.util.BitmapUtils;
 import com.drarerix.cameraxg.util.SDCardUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,9 +97,16 @@ public class PhotoListActivityTest {
     }
 
     @Test
-    public void noWorksShowsTheEmptyView() {
-        activity = Robolectric.setupActivity(PhotoListActivity.class);
+    public void noWorksShowsTheEmptyViewUntilAWorkIsSaved() throws Exception {
+        ActivityController<PhotoListActivity> controller = Robolectric.buildActivity(PhotoListActivity.class).setup();
+        activity = controller.get();
         assertEquals("暂无作品", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+        save();
+        TestSupport.waitFor(() -> activity.mListView != null && activity.mListView.getChildCount() > 1);
+        assertEquals(View.GONE, activity.mLlEmpty.getVisibility());
+
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
     }
 }
