@@ -15,9 +15,9 @@ import com.drarerix.cameraxg.R;
 public class PhotoListActivity_ViewBinding<T extends PhotoListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230955;
+  private View llShareView;
 
-  private View view2131230948;
+  private View llDeleteView;
 
   public PhotoListActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class PhotoListActivity_ViewBinding<T extends PhotoListActivity> implemen
     View view;
     // Throws if the layout lacks this view.
     view = Utils.findRequiredView(source, R.id.ll_share, "method 'onViewClicked'");
-    view2131230955 = view;
+    llShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class PhotoListActivity_ViewBinding<T extends PhotoListActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_delete, "method 'onViewClicked'");
-    view2131230948 = view;
+    llDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,10 +48,10 @@ public class PhotoListActivity_ViewBinding<T extends PhotoListActivity> implemen
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131230955.setOnClickListener(null);
-    view2131230955 = null;
-    view2131230948.setOnClickListener(null);
-    view2131230948 = null;
+    llShareView.setOnClickListener(null);
+    llShareView = null;
+    llDeleteView.setOnClickListener(null);
+    llDeleteView = null;
 
     this.target = null;
   }
