@@ -66,15 +66,12 @@ public class AddVActivity extends BaseActivity {
     TextView tvLabel;
 
     /**
-     * Gallery request code. It must differ from CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE so
+     * Gallery request code. It must differ from CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE so
      * onActivityResult can tell the two results apart.
      */
     private int IMAGE = 0x1;
     Uri photoUri;
-    /**
-     * Despite its name, this code is used for still-image capture.
-     */
-    private static final int CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE = 200;
+    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 200;
 
     @Override
     protected int getContentId() {
@@ -99,10 +96,10 @@ public class AddVActivity extends BaseActivity {
             // after the file is written.
             imgsave.execute(bitmap1);
             // Confirming the dialog shows a video ad, and its completion callback does nothing.
-            SaveDialog iosDialog = new SaveDialog(AddVActivity.this, () -> ADHelper.getInstance().showVideoAD(AddVActivity.this, () -> {
+            SaveDialog saveDialog = new SaveDialog(AddVActivity.this, () -> ADHelper.getInstance().showVideoAD(AddVActivity.this, () -> {
 
             }));
-            iosDialog.show();
+            saveDialog.show();
         });
 
         //名字
@@ -151,7 +148,7 @@ public class AddVActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE) {
+        if (requestCode == CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The camera result is read only as the bitmap in the "data" extra.
                 Bitmap bm = (Bitmap) data.getExtras().get("data");
@@ -279,7 +276,7 @@ public class AddVActivity extends BaseActivity {
                 } else {
                     photoUri = Uri.fromFile(file);
                 }
-                startActivityForResult(captureImageIntent, CAPTURE_VIDEO_ACTIVITY_REQUEST_CODE);
+                startActivityForResult(captureImageIntent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
             } else {
                 Toast.makeText(AddVActivity.this, "权限获取失败", Toast.LENGTH_SHORT).show();
             }

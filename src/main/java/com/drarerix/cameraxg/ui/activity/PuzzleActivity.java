@@ -356,12 +356,12 @@ public class PuzzleActivity extends BaseActivity {
     public void initZiyou() {
         for (int i = 0; i < imageBeans.size(); i++) {
             Bitmap bitmap = BitmapFactory.decodeFile(imageBeans.get(i).getPath());
-            CustomBitmap test = new CustomBitmap(BitmapUtils.roundBitmapByShader(bitmap, bitmap.getWidth(), bitmap.getHeight(), 30));
-            test.setId(i);
-            test.scaleW = bitmap.getWidth();
-            test.scaleH = bitmap.getHeight();
-            test.matrix = MatrixBean.getMatrixList().get(i);
-            drawingView.addBitmap(test);
+            CustomBitmap customBitmap = new CustomBitmap(BitmapUtils.roundBitmapByShader(bitmap, bitmap.getWidth(), bitmap.getHeight(), 30));
+            customBitmap.setId(i);
+            customBitmap.scaleW = bitmap.getWidth();
+            customBitmap.scaleH = bitmap.getHeight();
+            customBitmap.matrix = MatrixBean.getMatrixList().get(i);
+            drawingView.addBitmap(customBitmap);
         }
     }
     /**
