@@ -139,10 +139,10 @@ public class PhotoListActivity extends BaseActivity {
     }
 
     private void initView() {
-        mListView = (ExpandableListView) findViewById(R.id.exlist_view);
+        mListView = findViewById(R.id.exlist_view);
         mListView.setGroupIndicator(null);
-        mLlEmpty = (LinearLayout) findViewById(R.id.ll_empty);
-        mLlOperation = (LinearLayout) findViewById(R.id.ll_operation);
+        mLlEmpty = findViewById(R.id.ll_empty);
+        mLlOperation = findViewById(R.id.ll_operation);
 
         mLlOperation.setAlpha(0.8f);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());

@@ -30,8 +30,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageAdapter.
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.item_chooseimage, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageAdapter.
 
         public Holder(View view) {
             super(view);
-            mIv_item = (RoundImageView) view.findViewById(R.id.iv_item);
+            mIv_item = view.findViewById(R.id.iv_item);
         }
     }
 

@@ -40,8 +40,7 @@ public class ClipAdapter extends RecyclerView.Adapter<ClipAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.item_clip, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
@@ -80,7 +79,7 @@ public class ClipAdapter extends RecyclerView.Adapter<ClipAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            mIv_item = (RadioButton) view.findViewById(R.id.iv_item);
+            mIv_item = view.findViewById(R.id.iv_item);
         }
     }
 

@@ -42,8 +42,7 @@ public class HaibaoPuzzleAdapter extends RecyclerView.Adapter<HaibaoPuzzleAdapte
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.item_haibao, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
@@ -88,8 +87,8 @@ public class HaibaoPuzzleAdapter extends RecyclerView.Adapter<HaibaoPuzzleAdapte
 
         public Holder(View view) {
             super(view);
-            mIv_item = (RadioButton) view.findViewById(R.id.iv_item);
-            mIv_bg = (ImageView) view.findViewById(R.id.bg_yinying);
+            mIv_item = view.findViewById(R.id.iv_item);
+            mIv_bg = view.findViewById(R.id.bg_yinying);
         }
     }
 

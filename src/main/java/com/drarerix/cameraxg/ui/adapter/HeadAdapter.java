@@ -30,8 +30,7 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.item_head, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            mIv_item = (ImageView) view.findViewById(R.id.iv_item);
+            mIv_item = view.findViewById(R.id.iv_item);
         }
     }
 

@@ -29,8 +29,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.item_label, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            mTv_title = (TextView) view.findViewById(R.id.label_text);
+            mTv_title = view.findViewById(R.id.label_text);
         }
     }
 

@@ -77,7 +77,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            mIv_item = (RadioButton) view.findViewById(R.id.iv_item);
+            mIv_item = view.findViewById(R.id.iv_item);
         }
     }
 
