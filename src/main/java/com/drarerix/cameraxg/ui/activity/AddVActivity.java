@@ -90,11 +90,11 @@ public class AddVActivity extends BaseActivity {
             // head, sticker and label are shown at click time.
             rlImg.setDrawingCacheEnabled(true);
             rlImg.buildDrawingCache();
-            Bitmap bitmap1 = Bitmap.createBitmap(rlImg.getDrawingCache());
+            Bitmap saveBitmap = Bitmap.createBitmap(rlImg.getDrawingCache());
             BitmapUtils.SavePicToFileTask imgsave = new BitmapUtils.SavePicToFileTask();
             // The save runs in a background task, and the dialog is shown at once rather than
             // after the file is written.
-            imgsave.execute(bitmap1);
+            imgsave.execute(saveBitmap);
             // Confirming the dialog shows a video ad, and its completion callback does nothing.
             SaveDialog saveDialog = new SaveDialog(AddVActivity.this, () -> ADHelper.getInstance().showVideoAD(AddVActivity.this, () -> {
 
