@@ -311,18 +311,18 @@ public class PuzzleActivity extends BaseActivity {
                 rcyPhoto.setVisibility(View.VISIBLE);
                 // Glide loads the background asynchronously; it is applied only when the bitmap
                 // arrives.
-                Glide.with(this).load(ListBean.getPuzeeleZiyou().get(type)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(this).load(ListBean.getPuzzleZiyou().get(type)).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         BitmapDrawable bd = new BitmapDrawable(resource);
                         drawingView.setBackground(bd);
                     }
                 });
-                puzzleAdapter.setZiyouList(this, ListBean.getPuzeeleZiyou(), true);
+                puzzleAdapter.setZiyouList(this, ListBean.getPuzzleZiyou(), true);
                 puzzleAdapter.notifyDataSetChanged();
                 puzzleAdapter.setOnClick(position -> {
                     type = position;
-                    Glide.with(this).load(ListBean.getPuzeeleZiyou().get(type)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(this).load(ListBean.getPuzzleZiyou().get(type)).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             BitmapDrawable bd = new BitmapDrawable(resource);

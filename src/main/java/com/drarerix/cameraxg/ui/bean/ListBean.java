@@ -56,7 +56,7 @@ public class ListBean {
     }
 
     //自由拼图的背景
-    public static List<String> getPuzeeleZiyou() {
+    public static List<String> getPuzzleZiyou() {
         return assets("ziyou/bg_");
     }
 

@@ -95,7 +95,7 @@ public class PuzzleActivityTest {
         click(activity, R.id.rbt_ziyou);
         assertEquals(View.VISIBLE, activity.drawingView.getVisibility());
         assertEquals(0.35f, valueOf(firstMatrix(), Matrix.MSCALE_X), 0.001f);
-        assertEquals(ListBean.getPuzeeleZiyou().size(), activity.rcyPhoto.getAdapter().getItemCount());
+        assertEquals(ListBean.getPuzzleZiyou().size(), activity.rcyPhoto.getAdapter().getItemCount());
         TestSupport.waitFor(() -> activity.drawingView.getBackground() instanceof BitmapDrawable);
         Matrix first = firstMatrix();
         float x = valueOf(first, Matrix.MTRANS_X);
@@ -129,14 +129,14 @@ public class PuzzleActivityTest {
         for (int n = 2; n <= 5; n++) {
             for (String file : new String[]{"num_" + names[n - 2] + "_style", "num_" + names[n - 2] + "_haibao_style"}) {
                 List<Puzzle.StyleBean> styles = new Gson().fromJson(files.readAsset(file), Puzzle.class).getStyle();
-                assertEquals(ListBean.getPuzeeleZiyou().size(), styles.size());
+                assertEquals(ListBean.getPuzzleZiyou().size(), styles.size());
                 for (Puzzle.StyleBean style : styles) {
                     assertEquals(file, n, style.getPic().size());
                 }
             }
         }
         for (List<?> list : lists) {
-            assertEquals(ListBean.getPuzeeleZiyou().size(), list.size());
+            assertEquals(ListBean.getPuzzleZiyou().size(), list.size());
         }
     }
 }
