@@ -94,7 +94,7 @@ public class ChooseImageActivity extends AppCompatActivity {
                         adapter = new ChooseImageAdapter(ChooseImageActivity.this, list);
                         mRecyclerView.setAdapter(adapter);
                         tvLoad.setVisibility(View.GONE);
-                        adapter.setOnLockListener(position -> {
+                        adapter.setOnClick(position -> {
                             if(getIntent().getIntExtra("type",0) != 1) {
                                 // The file is decoded again at tap time because it may have been
                                 // removed or changed since the scan. On failure a toast asks for
@@ -131,7 +131,7 @@ public class ChooseImageActivity extends AppCompatActivity {
                 adapter = new ChooseImageAdapter(ChooseImageActivity.this, list);
                 mRecyclerView.setAdapter(adapter);
                 tvLoad.setVisibility(View.GONE);
-                adapter.setOnLockListener(position -> {
+                adapter.setOnClick(position -> {
                     if(getIntent().getIntExtra("type",0) != 1) {
                         if (BitmapFactory.decodeFile(list.get(position)) != null) {
                             Intent intent = new Intent();

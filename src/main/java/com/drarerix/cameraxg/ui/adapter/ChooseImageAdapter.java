@@ -38,7 +38,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageAdapter.
         // into() cancels any earlier Glide load on the same view, so a recycled holder does not
         // show the previous row's image.
         Glide.with(ctx).load(mList.get(position)).into(holder.mIv_item);
-        // position is the value at bind time. setOnLockListener must be called before any item is
+        // position is the value at bind time. setOnClick must be called before any item is
         // clicked.
         holder.mIv_item.setOnClickListener(view -> listener.onClick(position));
     }
@@ -48,7 +48,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageAdapter.
         return mList.size();
     }
 
-    public void setOnLockListener(OnClickListener listener) {
+    public void setOnClick(OnClickListener listener) {
         this.listener = listener;
     }
 
